@@ -53,6 +53,7 @@ public class SetupThemeActivity extends Activity implements View.OnClickListener
     private Launcher aviateLauncher;
 
     private AlertDialog.Builder alertBuilder;
+    private Dialog alertDialog;
     Context mcContext;
 
 
@@ -274,6 +275,7 @@ public class SetupThemeActivity extends Activity implements View.OnClickListener
 
 
         // now show the alert
+        alertDialog = dialog;
         dialog.show();
     }
 
@@ -501,6 +503,13 @@ public class SetupThemeActivity extends Activity implements View.OnClickListener
     @Override
     public void onBackPressed() {finish();}
 
+
+    @Override
+    protected void onDestroy() {
+        // Closes the open alert so its window does not outlive the screen, e.g. on rotation.
+        if (alertDialog != null) alertDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() {

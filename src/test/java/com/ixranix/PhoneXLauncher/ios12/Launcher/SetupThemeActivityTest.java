@@ -67,6 +67,10 @@ public class SetupThemeActivityTest {
         Dialog hint = prompt("Alert!");
         assertEquals("Okay!", ((TextView) hint.findViewById(R.id.alert_yes)).getText());
         assertEquals(View.GONE, hint.findViewById(R.id.alert_No).getVisibility());
+        controller.recreate();
+        assertFalse(hint.isShowing());
+        screen = controller.get();
+        hint = prompt("Alert!");
         hint.findViewById(R.id.alert_yes).performClick();
         assertFalse(hint.isShowing());
 
