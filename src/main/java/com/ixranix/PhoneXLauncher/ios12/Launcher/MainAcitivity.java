@@ -74,10 +74,10 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
         requestInterstitial();
 
 
-        applyThemeImg = (ImageView) findViewById(R.id.apply_theme);
-        themePreviewImg = (ImageView) findViewById(R.id.preview_theme);
-        wallpaperImg = (ImageView) findViewById(R.id.apply_wallpaper);
-        wallpaperPreviewImg = (ImageView) findViewById(R.id.preview_wallpaper);
+        applyThemeImg = findViewById(R.id.apply_theme);
+        themePreviewImg = findViewById(R.id.preview_theme);
+        wallpaperImg = findViewById(R.id.apply_wallpaper);
+        wallpaperPreviewImg = findViewById(R.id.preview_wallpaper);
 
         applyThemeImg.setOnClickListener(this);
         themePreviewImg.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
                     .setPermissions(Manifest.permission.SET_WALLPAPER, Manifest.permission.INTERNET)
                     .check();
         }
-        mAdView = (AdView) findViewById(R.id.adVieww);
+        mAdView = findViewById(R.id.adVieww);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -287,8 +287,8 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
         customDialog.setContentView(R.layout.interstitial_dialog);
         customDialog.setCancelable(true);
         isInstalled = Helper.hasPackInstall(packageName, pm);
-        ImageView imgAd = (ImageView) customDialog.findViewById(R.id.ivInterstitial);
-        Button btnClose = (Button) customDialog.findViewById(R.id.btnClose);
+        ImageView imgAd = customDialog.findViewById(R.id.ivInterstitial);
+        Button btnClose = customDialog.findViewById(R.id.btnClose);
         btnClose.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -85,25 +85,25 @@ public class SetupThemeActivity extends Activity implements View.OnClickListener
         // First load, so an interstitial is prepared before any showing.
         requestInterstitial();
 
-        mAdView  = (AdView)findViewById(R.id.adVieww);
+        mAdView  = findViewById(R.id.adVieww);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
 
-        adw_Launcher = (ImageView)findViewById(R.id.adw_launcher);
-        apex_Launcher = (ImageView)findViewById(R.id.apex_luncher);
-        nova_Launcher = (ImageView)findViewById(R.id.nova_luncher);
-        next_LauncherLite = (ImageView)findViewById(R.id.next_luncher);
-        smart_Launcher = (ImageView)findViewById(R.id.smart_luncher);
-        aviate_Launcher = (ImageView)findViewById(R.id.aviata_luncher);
+        adw_Launcher = findViewById(R.id.adw_launcher);
+        apex_Launcher = findViewById(R.id.apex_luncher);
+        nova_Launcher = findViewById(R.id.nova_luncher);
+        next_LauncherLite = findViewById(R.id.next_luncher);
+        smart_Launcher = findViewById(R.id.smart_luncher);
+        aviate_Launcher = findViewById(R.id.aviata_luncher);
 
-        adw_Launcher_layout= (RelativeLayout)findViewById(R.id.adw_launcher_layout);
-        apex_Launcher_layout= (RelativeLayout)findViewById(R.id.apex_luncher_layout);
-        nova_Launcher_layout= (RelativeLayout)findViewById(R.id.nova_launcher_layout);
-        next_LauncherLite_layout= (RelativeLayout)findViewById(R.id.next_luncher_layout);
-        smart_Launcher_layout= (RelativeLayout)findViewById(R.id.smart_luncher_layout);
-        aviate_Launcher_layout= (RelativeLayout)findViewById(R.id.aviata_luncher_layout);
+        adw_Launcher_layout= findViewById(R.id.adw_launcher_layout);
+        apex_Launcher_layout= findViewById(R.id.apex_luncher_layout);
+        nova_Launcher_layout= findViewById(R.id.nova_launcher_layout);
+        next_LauncherLite_layout= findViewById(R.id.next_luncher_layout);
+        smart_Launcher_layout= findViewById(R.id.smart_luncher_layout);
+        aviate_Launcher_layout= findViewById(R.id.aviata_luncher_layout);
 
         adw_Launcher_layout.setOnClickListener(this);
         apex_Launcher_layout.setOnClickListener(this);
@@ -112,20 +112,20 @@ public class SetupThemeActivity extends Activity implements View.OnClickListener
         smart_Launcher_layout.setOnClickListener(this);
         aviate_Launcher_layout.setOnClickListener(this);
 
-        adw_Launcher_sectext = (TextView)findViewById(R.id.adw_launcher_sectext);
-        apex_Launcher_sectext = (TextView)findViewById(R.id.apex_luncher_sectext);
-        nova_Launcher_sectext = (TextView)findViewById(R.id.nova_luncher_sectext);
-        next_LauncherLite_sectext = (TextView)findViewById(R.id.next_luncher_sectext);
-        smart_Launcher_sectext = (TextView)findViewById(R.id.smart_luncher_sectext);
-        aviate_Launcher_sectext = (TextView)findViewById(R.id.aviata_luncher_secluncher);
+        adw_Launcher_sectext = findViewById(R.id.adw_launcher_sectext);
+        apex_Launcher_sectext = findViewById(R.id.apex_luncher_sectext);
+        nova_Launcher_sectext = findViewById(R.id.nova_luncher_sectext);
+        next_LauncherLite_sectext = findViewById(R.id.next_luncher_sectext);
+        smart_Launcher_sectext = findViewById(R.id.smart_luncher_sectext);
+        aviate_Launcher_sectext = findViewById(R.id.aviata_luncher_secluncher);
 
 
-        appex_title = (TextView)findViewById(R.id.appex_title);
-        smart_title = (TextView)findViewById(R.id.smart_title);
-        aviate_title = (TextView)findViewById(R.id.aviate_title);
-        next_title = (TextView)findViewById(R.id.next_title);
-        adw_title = (TextView)findViewById(R.id.adw_title);
-        nova_title = (TextView)findViewById(R.id.nova_title);
+        appex_title = findViewById(R.id.appex_title);
+        smart_title = findViewById(R.id.smart_title);
+        aviate_title = findViewById(R.id.aviate_title);
+        next_title = findViewById(R.id.next_title);
+        adw_title = findViewById(R.id.adw_title);
+        nova_title = findViewById(R.id.nova_title);
 
 
         // Each typeface file is loaded from assets by name and must exist there. The dialog loads
@@ -155,12 +155,12 @@ public class SetupThemeActivity extends Activity implements View.OnClickListener
         smart_Launcher.setOnClickListener(this);
         aviate_Launcher.setOnClickListener(this);
 
-        adw_Launcher_install = (Button)findViewById(R.id.adw_launcher_install);
-        apex_Launcher_install = (Button)findViewById(R.id.apex_luncher_install);
-        nova_Launcher_install = (Button)findViewById(R.id.nova_luncher_install);
-        next_LauncherLite_install = (Button)findViewById(R.id.next_luncher_install);
-        smart_Launcher_install = (Button)findViewById(R.id.smart_luncher_install);
-        aviate_Launcher_install = (Button)findViewById(R.id.aviata_luncher_install);
+        adw_Launcher_install = findViewById(R.id.adw_launcher_install);
+        apex_Launcher_install = findViewById(R.id.apex_luncher_install);
+        nova_Launcher_install = findViewById(R.id.nova_luncher_install);
+        next_LauncherLite_install = findViewById(R.id.next_luncher_install);
+        smart_Launcher_install = findViewById(R.id.smart_luncher_install);
+        aviate_Launcher_install = findViewById(R.id.aviata_luncher_install);
 
         Typeface btnmfont = Typeface.createFromAsset(getAssets(),"Roboto-Medium.ttf");
         adw_Launcher_install.setTypeface(btnmfont);
@@ -201,14 +201,14 @@ public class SetupThemeActivity extends Activity implements View.OnClickListener
         // Back or an outside tap closes the dialog with no action, the same as No.
         dialog.setCancelable(true);
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.alert_title);
+        TextView tvTitle = dialog.findViewById(R.id.alert_title);
         tvTitle.setText(title);
 
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.alert_message);
+        TextView tvMessage = dialog.findViewById(R.id.alert_message);
         tvMessage.setText(message);
 
-        Button btnYes = (Button) dialog.findViewById(R.id.alert_yes);
-        Button btnNo = (Button) dialog.findViewById(R.id.alert_No);
+        Button btnYes = dialog.findViewById(R.id.alert_yes);
+        Button btnNo = dialog.findViewById(R.id.alert_No);
 
         tvTitle.setTypeface(btnmfont);
         tvMessage.setTypeface(btnrfont);

@@ -20,7 +20,7 @@ public class AllPreviewsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery);
-        images = (LinearLayout) findViewById(R.id.images);
+        images = findViewById(R.id.images);
         TypedArray drawables = getResources().obtainTypedArray(imagesArray());
         for (int i = 0; i < drawables.length(); i++) {
             ImageView image = new ImageView(this);
