@@ -87,7 +87,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
 
         // Only API levels above 21 ask at runtime. Both callbacks are empty, so the result is not
         // acted on and the screen works the same either way.
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             PermissionListener permissionlistener = new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
@@ -230,12 +230,12 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
         builder.setItems(cs, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 if (item == 0) {
-                    String packageName = getPackageName().toString();
+                    String packageName = getPackageName();
                     // The market scheme fails with ActivityNotFoundException when no store app
                     // handles it, so the same page is opened as a web URL.
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                     }
                 } else if (item == 1) {
