@@ -177,8 +177,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
                         // Load the next interstitial.
                         super.onAdClosed();
                         requestInterstitial();
-                        Intent in = new Intent(MainAcitivity.this, SetupThemeActivity.class);
-                        startActivity(in);
+                        startActivity(new Intent(MainAcitivity.this, SetupThemeActivity.class));
                     }
 
                 });
@@ -195,8 +194,7 @@ public class MainAcitivity extends Activity implements View.OnClickListener {
                     public void onAdClosed() {
                         // Load the next interstitial.
                         requestInterstitial();
-                        Intent in = new Intent(MainAcitivity.this, SetAsWallpaper.class);
-                        startActivity(in);
+                        startActivity(new Intent(MainAcitivity.this, SetAsWallpaper.class));
                     }
 
                 });
